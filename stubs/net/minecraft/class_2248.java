@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for the game's block. */
+public class class_2248 {
+    private final class_2680 defaultState = new class_2680(this);
+
+    public class_2680 method_9564() { return defaultState; }
+}

@@ -1,0 +1,10 @@
+package net.minecraft.server;
+
+import net.minecraft.class_3324;
+
+/** Stand-in for the game's server: only its player list. */
+public class MinecraftServer {
+    private final class_3324 playerManager = new class_3324();
+
+    public class_3324 method_3760() { return playerManager; }
+}
