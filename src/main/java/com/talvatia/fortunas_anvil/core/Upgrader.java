@@ -41,15 +41,14 @@ public class Upgrader {
 
         //The roll is made before the catalyst is consumed, since it reads the catalyst slot
         boolean upgradeSucceded = isUpgradeSuccessful(player, itemStack, catalystSlot);
-        // The material is removed before onUpgradeSuccess reads the material slot, so the power
-        // used there comes from whatever stack remains.
-        removeConsumableItem(materialSlot);
         removeConsumableItem(catalystSlot);
 
         if (upgradeSucceded)
             onUpgradeSuccess(player, itemSlot, materialSlot, outputSlot);
         else
             onFailedUpgrade(player, itemSlot, protectionSlot, outputSlot);
+        // The material is removed after onUpgradeSuccess has read its power from the slot.
+        removeConsumableItem(materialSlot);
         return upgradeSucceded;
     }
 
