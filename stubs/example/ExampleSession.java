@@ -10,7 +10,7 @@ import net.fabricmc.loader.LoaderAgent;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
-/** Example: plays the game's part in one short session, with the mod started through the loader stand-in. */
+/** Example: one short session, with the mod started through the loader stand-in. */
 public class ExampleSession {
     public static void main(String[] args) throws Exception {
         LoaderAgent.startMods();

@@ -21,5 +21,6 @@ public class class_1799 {
     public boolean method_7960() { return item == class_1802.field_8162 || count <= 0; }
     public boolean method_7963() { return item.method_7841() > 0; }
     public class_2487 method_7948() { return nbt; }
+    public class_2487 method_7969() { return nbt; }
     public class_2561 method_7964() { return class_2561.method_43471(item.method_7876()); }
 }

@@ -27,7 +27,7 @@ public class Config {
     public List<LootEntry> lootEntries = List.of(new LootEntry("minecraft:chests/.*", 25, List.of(6, 3, 1)));
     public List<DynamicGaussianLootEntry> enhanceLootPowers = List.of(new DynamicGaussianLootEntry("minecraft:chests/.*", 20, 2, 1.5));
 
-    // Adds components to the loot tables whose id matches; weight i belongs to power i + 1.
+    // Adds components to the loot tables whose id matches.
     public record LootEntry(String pattern, float lootChance, List<Integer> lootWeights) {
         public boolean matches(class_2960 lootTableId) {
             return lootTableId.toString().matches(pattern);

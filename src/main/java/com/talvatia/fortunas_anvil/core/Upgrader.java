@@ -194,8 +194,8 @@ public class Upgrader {
      * A missing compound or a missing "level" key both count as level 0.
      */
     public static int getItemLevel(class_1799 itemStack) {
-        class_2487 itemNbt = itemStack.method_7948();
-        if (!itemNbt.method_10545("ZUpgradeData"))
+        class_2487 itemNbt = itemStack.method_7969();
+        if (itemNbt == null || !itemNbt.method_10545("ZUpgradeData"))
             return 0;
         class_2487 upgradeData = itemNbt.method_10562("ZUpgradeData");
         if (!upgradeData.method_10545("level"))

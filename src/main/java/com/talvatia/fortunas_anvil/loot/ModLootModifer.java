@@ -35,6 +35,8 @@ public class ModLootModifer {
             if (!lootRule.matches(lootTableId)) {
                 continue;
             }
+            if (lootRule.lootChance() <= 0)
+                return;
 
             class_55.class_56 builder = new class_55.class_56();
             builder.method_352(class_44.method_32448(1.0f));
@@ -45,14 +47,13 @@ public class ModLootModifer {
             for (int i = 0; i < lootRule.lootWeights().size(); i++) {
                 List<class_1799> loot = getLoot(getLootOfPower(i + 1));
                 createLootPool(builder, loot, lootRule.lootWeights().get(i));
-                sum += lootRule.lootWeights().get(i);
+                sum += lootRule.lootWeights().get(i) * loot.size();
             }
 
             // Create the nothing weights
-            int nadaWeight = (int) ((1f / (lootRule.lootChance() / 100f)) * sum);
-            // The air entry's weight is sum * 100 / lootChance, truncated. For example, chance 25
-            // with weights summing to 10 gives 40. A lootChance of 0 makes the quotient infinite,
-            // which the int cast turns into Integer.MAX_VALUE.
+            int nadaWeight = (int) ((1f / (lootRule.lootChance() / 100f) - 1) * sum);
+            // The air weight is sum * (100 / lootChance - 1), truncated, so items drop at lootChance
+            // percent. For example, chance 25 with item weights summing to 24 gives 72.
             createLootPool(builder, List.of(new class_1799(class_7923.field_41178.method_10223(new class_2960("minecraft", "air")))), nadaWeight);
 
             context.addPool(builder.method_355());

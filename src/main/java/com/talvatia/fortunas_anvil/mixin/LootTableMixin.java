@@ -17,9 +17,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/**
- * Hands the loot of every generated table to the mod's loot modifier.
- */
+/** Hands the loot of every generated table to the mod's loot modifier. */
 @Mixin(class_52.class)
 public class LootTableMixin {
     private static final AbstractLootModifier ENHANCED_ITEMS = new EnhancedItemsLootModifier();

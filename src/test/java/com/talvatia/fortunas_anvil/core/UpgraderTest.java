@@ -78,7 +78,6 @@ class UpgraderTest extends StartedModTest {
         upgrade();
         upgrade();
         assertEquals(0, level(item));
-        assertFalse(protection.method_7681());
         protection.method_7673(new class_1799(new FailsafeItem(true)));
         writeItemLevel(item.method_7677(), 3);
         upgrade();

@@ -28,21 +28,22 @@ class LootTest extends StartedModTest {
 
     @Test
     void matchingChestTablesGiveComponentsAtTheirWeights() {
-        // Weights 6, 3, 1 at 25 percent: 12, 9 (3 with the rune), 3 (1 with the rune), air 40.
+        // Weights 6, 3, 1 at 25 percent: 12, 9 (3 with the rune), 3 (1 with the rune), air 72.
         Map<class_1792, Long> counts = open(new class_60().load(CHEST, List.of()), 6400);
-        assertEquals(600, counts.get(CATALYSTS.get(0).get()), 80);
-        assertEquals(300, counts.get(UPGRADE_MATERIALS.get(1).get()), 60);
-        assertEquals(400, counts.get(PROTECTION_RUNE.get()), 70);
-        assertEquals(2400, counts.values().stream().mapToLong(Long::longValue).sum(), 150);
+        assertEquals(400, counts.get(CATALYSTS.get(0).get()), 60);
+        assertEquals(200, counts.get(UPGRADE_MATERIALS.get(1).get()), 45);
+        assertEquals(267, counts.get(PROTECTION_RUNE.get()), 50);
+        assertEquals(1600, counts.values().stream().mapToLong(Long::longValue).sum(), 100);
         assertTrue(new class_60().load(ZOMBIE, List.of()).pools.isEmpty());
     }
 
     @Test
     void firstMatchingRuleAddsThePoolWithTheRuneBesidePowersAboveOne() {
-        INSTANCE.lootEntries = List.of(new Config.LootEntry(".*chests/.*", 100, List.of(0, 1)), new Config.LootEntry(".*", 100, List.of(1)));
+        INSTANCE.lootEntries = List.of(new Config.LootEntry(".*chests/.*", 100, List.of(0, 1)), new Config.LootEntry(".*zombie", 0, List.of(1)), new Config.LootEntry(".*", 100, List.of(1)));
         class_52 table = new class_60().load(CHEST, List.of());
         assertEquals(1, table.pools.size());
         assertEquals(Set.of(CATALYSTS.get(1).get(), UPGRADE_MATERIALS.get(1).get(), PROTECTION_RUNE.get()), open(table, 100).keySet());
+        assertTrue(new class_60().load(ZOMBIE, List.of()).pools.isEmpty());
     }
 
     @Test
@@ -53,7 +54,7 @@ class LootTest extends StartedModTest {
                 .method_351(class_77.method_411(class_1802.field_8802)).method_351(class_77.method_411(CATALYSTS.get(0).get())).method_355());
         List<class_1799> loot = new class_60().load(CHEST, pools).method_319(context);
         assertEquals(Set.of(true, false), loot.stream().map(class_1799::method_7963).collect(Collectors.toSet()));
-        loot.forEach(stack -> assertEquals(stack.method_7963(), stack.method_7948().method_10545("ZUpgradeData") && getItemLevel(stack) == 3));
+        loot.forEach(stack -> assertEquals(stack.method_7963(), getItemLevel(stack) == 3));
         assertEquals(0, getItemLevel(new class_60().load(ZOMBIE, pools).method_319(context).get(0)));
     }
 }
