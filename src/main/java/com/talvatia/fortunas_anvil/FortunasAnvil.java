@@ -2,7 +2,7 @@ package com.talvatia.fortunas_anvil;
 
 import com.talvatia.fortunas_anvil.event.AnvilFallEventHandler;
 import com.talvatia.fortunas_anvil.event.FortunaEvent;
-import com.talvatia.fortunas_anvil.loot.ModLootModifer;
+import com.talvatia.fortunas_anvil.loot.ModLootModifier;
 import com.talvatia.fortunas_anvil.registry.Registry;
 
 import dev.architectury.event.events.common.LootEvent;
@@ -17,6 +17,6 @@ public class FortunasAnvil {
         Config.load();
         Registry.register();
         FortunaEvent.ANVIL_FALL_EVENT.register(AnvilFallEventHandler::onAnvilFall);
-        LootEvent.MODIFY_LOOT_TABLE.register(ModLootModifer::onModifyLootTable);
+        LootEvent.MODIFY_LOOT_TABLE.register(ModLootModifier::onModifyLootTable);
     }
 }

@@ -22,7 +22,7 @@ import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ModLootModifer {
+public class ModLootModifier {
 
     public static void onModifyLootTable(@Nullable class_60 lootDataManager, class_2960 lootTableId, LootEvent.LootTableModificationContext context, boolean builtin) {
         populateChestsWithGoodies(lootTableId, context);
