@@ -7,7 +7,6 @@ import com.talvatia.fortunas_anvil.item.FailsafeItem;
 import com.talvatia.fortunas_anvil.item.UpgradeMaterialItem;
 import com.talvatia.fortunas_anvil.registry.Registry;
 
-import net.minecraft.class_1320;
 import net.minecraft.class_1324;
 import net.minecraft.class_1657;
 import net.minecraft.class_1735;
@@ -74,8 +73,7 @@ public class Upgrader {
         // amount, or even equal to it.
         int itemLevel = getItemLevel(itemSlot.method_7677());
 
-        FortunaEvent.FortunaUpgradeSuccess upgradeSuccess = FortunaEvent.FORTUNA_UPGRADE_SUCCESS_EVENT.invoker();
-        upgradeSuccess.success(player, itemSlot.method_7677(), prevItemLevel, itemLevel);
+        FortunaEvent.FORTUNA_UPGRADE_SUCCESS_EVENT.invoker().success(player, itemSlot.method_7677(), prevItemLevel, itemLevel);
 
         player.method_43496(class_2561.method_43471("message.fortunas_anvil.upgrade_successful"));
 
@@ -147,9 +145,8 @@ public class Upgrader {
         // with power 1 this is base / 4 * 2 = base / 2.
         float successRate = Config.INSTANCE.baseUpgradeChance / (1 + itemLevel);
         if (!boosterStack.method_7960() && boosterStack.method_7909() instanceof CatalystItem catalystItem) {
-            int catalystPower = catalystItem.getPower();
             //Catalyst power is counted in +1 increments to item level, power is increased in the same way as item level
-            successRate *= (1 + catalystPower);
+            successRate *= (1 + catalystItem.getPower());
         }
         // Clamped before luck so luck scales the capped rate. It is clamped again below, since
         // luck can push it past 1 and negative luck can push it under 0.
@@ -160,8 +157,7 @@ public class Upgrader {
 
         //Now apply the luck multiplier only to the player-facing success rate, not the config/debug rate.
         if (player != null) {
-            class_1320 attribute = Registry.FORTUNAS_LUCK.get();
-            class_1324 instance = player.method_5996(attribute);
+            class_1324 instance = player.method_5996(Registry.FORTUNAS_LUCK.get());
             // A player without the attribute counts as having zero luck.
             double luckValue = instance != null ? instance.method_6194() : 0.0;
             // Rate 0.4, luck 2 and multiplier 0.25 give 0.4 * 1.5 = 0.6.
@@ -200,8 +196,7 @@ public class Upgrader {
         class_2487 upgradeData = itemNbt.method_10562("ZUpgradeData");
         if (!upgradeData.method_10545("level"))
             return 0;
-        int level = upgradeData.method_10550("level");
-        return level;
+        return upgradeData.method_10550("level");
     }
 
     /**
@@ -272,7 +267,6 @@ public class Upgrader {
     //Level glyphs live in the private use area of the tooltip sprite font
     private static String getLevelChar(int level) {
         // Level 5 maps to U+E005.
-        int charCode = 0xE000 + level;
-        return Character.toString((char) charCode);
+        return Character.toString((char) (0xE000 + level));
     }
 }

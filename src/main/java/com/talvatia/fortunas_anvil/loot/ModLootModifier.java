@@ -71,21 +71,13 @@ public class ModLootModifier {
         var list = new ArrayList<RegistrySupplier<class_1792>>();
 
         // Add the given catalyst
-        var possibleCatalyst = Registry.CATALYSTS.stream().filter(x ->
-        {
-            var item = x.get();
-            return item instanceof PowerItem && ((PowerItem) item).getPower() == power;
-        }).findFirst();
+        var possibleCatalyst = Registry.CATALYSTS.stream().filter(x -> x.get() instanceof PowerItem item && item.getPower() == power).findFirst();
 
         if (possibleCatalyst.isPresent()) {
             list.add(possibleCatalyst.get());
         }
 
-        var possibleUpgradeMaterial = Registry.UPGRADE_MATERIALS.stream().filter(x ->
-        {
-            var item = x.get();
-            return item instanceof PowerItem && ((PowerItem) item).getPower() == power;
-        }).findFirst();
+        var possibleUpgradeMaterial = Registry.UPGRADE_MATERIALS.stream().filter(x -> x.get() instanceof PowerItem item && item.getPower() == power).findFirst();
 
         if (possibleUpgradeMaterial.isPresent()) {
             list.add(possibleUpgradeMaterial.get());
