@@ -39,16 +39,16 @@ public class Upgrader {
         class_1799 itemStack = itemSlot.method_7677();
 
         //The roll is made before the catalyst is consumed, since it reads the catalyst slot
-        boolean upgradeSucceded = isUpgradeSuccessful(player, itemStack, catalystSlot);
+        boolean upgradeSucceeded = isUpgradeSuccessful(player, itemStack, catalystSlot);
         removeConsumableItem(catalystSlot);
 
-        if (upgradeSucceded)
+        if (upgradeSucceeded)
             onUpgradeSuccess(player, itemSlot, materialSlot, outputSlot);
         else
             onFailedUpgrade(player, itemSlot, protectionSlot, outputSlot);
         // The material is removed after onUpgradeSuccess has read its power from the slot.
         removeConsumableItem(materialSlot);
-        return upgradeSucceded;
+        return upgradeSucceeded;
     }
 
     private static void onUpgradeSuccess(class_3222 player, class_1735 itemSlot, class_1735 materialSlot, class_1735 outputSlot) {
@@ -94,13 +94,13 @@ public class Upgrader {
      * Takes one item off any consumable slot (material, catalyst or protection). The last item is
      * replaced by the empty stack, and an empty slot stays empty.
      */
-    private static void removeConsumableItem(class_1735 materialSlot) {
-        class_1799 consumableStack = materialSlot.method_7677();
+    private static void removeConsumableItem(class_1735 consumableSlot) {
+        class_1799 consumableStack = consumableSlot.method_7677();
         if (consumableStack.method_7947() > 1) {
             consumableStack.method_7934(1);
-            materialSlot.method_7673(consumableStack);
+            consumableSlot.method_7673(consumableStack);
         } else
-            materialSlot.method_7673(class_1799.field_8037);
+            consumableSlot.method_7673(class_1799.field_8037);
     }
 
     private static void onFailedUpgrade(class_3222 player, class_1735 itemSlot, class_1735 protectionSlot, class_1735 outputSlot) {

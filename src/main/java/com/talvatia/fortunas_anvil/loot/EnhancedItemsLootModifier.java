@@ -21,7 +21,7 @@ import net.minecraft.class_47;
  */
 public class EnhancedItemsLootModifier implements AbstractLootModifier {
 
-    private Random _random = new Random();
+    private Random random = new Random();
     public ObjectArrayList<class_1799> modifyItems(class_2960 resourceLocation, ObjectArrayList<class_1799> originalItems, class_47 lootContext){
         // Only the first matching entry applies, so the order of enhanceLootPowers decides
         // priority.
@@ -45,11 +45,11 @@ public class EnhancedItemsLootModifier implements AbstractLootModifier {
 
             // lootChance is a percentage rolled separately for each upgradeable item. For example,
             // 25 gives each item a one-in-four chance.
-            boolean enhanceRoll = _random.nextFloat() < config.lootChance() / 100f;
+            boolean enhanceRoll = random.nextFloat() < config.lootChance() / 100f;
             if (!enhanceRoll) {
                 continue;
             }
-            int enhancePower  = config.roll(_random);
+            int enhancePower  = config.roll(random);
             class_1799 lootItem = originalItems.get(lootItemIndex);
             // Writes the level onto the stack inside originalItems, so the returned list carries
             // the change.

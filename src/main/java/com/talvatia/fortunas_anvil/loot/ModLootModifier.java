@@ -50,11 +50,11 @@ public class ModLootModifier {
                 sum += lootRule.lootWeights().get(i) * loot.size();
             }
 
-            // Create the nothing weights
-            int nadaWeight = (int) ((1f / (lootRule.lootChance() / 100f) - 1) * sum);
+            // Create the air weight
+            int airWeight = (int) ((1f / (lootRule.lootChance() / 100f) - 1) * sum);
             // The air weight is sum * (100 / lootChance - 1), truncated, so items drop at lootChance
             // percent. For example, chance 25 with item weights summing to 24 gives 72.
-            createLootPool(builder, List.of(new class_1799(class_7923.field_41178.method_10223(new class_2960("minecraft", "air")))), nadaWeight);
+            createLootPool(builder, List.of(new class_1799(class_7923.field_41178.method_10223(new class_2960("minecraft", "air")))), airWeight);
 
             context.addPool(builder.method_355());
             return;
