@@ -27,19 +27,21 @@ public class Config {
     public List<LootEntry> lootEntries = List.of(new LootEntry("minecraft:chests/.*", 25, List.of(6, 3, 1)));
     public List<DynamicGaussianLootEntry> enhanceLootPowers = List.of(new DynamicGaussianLootEntry("minecraft:chests/.*", 20, 2, 1.5));
 
-    // Adds components to the loot tables whose id matches.
-    public record LootEntry(String pattern, float lootChance, List<Integer> lootWeights) {
-        public boolean matches(class_2960 lootTableId) {
-            return lootTableId.toString().matches(pattern);
+    // An entry applies to the loot tables whose id matches its pattern.
+    public interface LootTableRule {
+        String pattern();
+
+        default boolean matches(class_2960 lootTableId) {
+            return lootTableId.toString().matches(pattern());
         }
     }
 
-    // Levels the gear in the loot tables whose id matches, to a level drawn around mean.
-    public record DynamicGaussianLootEntry(String pattern, float lootChance, double mean, double deviation) {
-        public boolean matches(class_2960 lootTableId) {
-            return lootTableId.toString().matches(pattern);
-        }
+    // Adds components to the loot tables whose id matches.
+    public record LootEntry(String pattern, float lootChance, List<Integer> lootWeights) implements LootTableRule {
+    }
 
+    // Levels the gear in the loot tables whose id matches, to a level drawn around mean.
+    public record DynamicGaussianLootEntry(String pattern, float lootChance, double mean, double deviation) implements LootTableRule {
         public int roll(Random random) {
             return (int) Math.round(mean + random.nextGaussian() * deviation);
         }
